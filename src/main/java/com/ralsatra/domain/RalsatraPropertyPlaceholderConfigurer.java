@@ -37,8 +37,8 @@ public class RalsatraPropertyPlaceholderConfigurer extends PropertyPlaceholderCo
             Properties props = yaml.getObject();
             super.setProperties(props);
             //读取properties文件
-            Resource[] propertieResources = new PathMatchingResourcePatternResolver().getResources("classpath*:*.properties");
-            super.setLocations(propertieResources);
+            Resource[] propertiesResources = new PathMatchingResourcePatternResolver().getResources("classpath*:*.properties");
+            super.setLocations(propertiesResources);
             // Must run last, because the superclass merges the properties and locations set above.
             super.postProcessBeanFactory(beanFactory);
         } catch (Exception ex) {
@@ -54,8 +54,8 @@ public class RalsatraPropertyPlaceholderConfigurer extends PropertyPlaceholderCo
             String value = props.getProperty(key);
             if (null != value && value.startsWith(KEY)) {
                 //去掉KEY前缀，取出密文
-                String[] valus = value.trim().split(KEY);
-                value = valus.length >= 2 ? valus[1] : null;
+                String[] values = value.trim().split(KEY);
+                value = values.length >= 2 ? values[1] : null;
                 System.out.println(value);
                 try {
                     // If decryption throws, the prefix-stripped ciphertext is kept.
